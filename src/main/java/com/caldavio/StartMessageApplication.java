@@ -1,0 +1,29 @@
+package com.caldavio;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.boot.context.web.SpringBootServletInitializer;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.ImportResource;
+
+@EnableAutoConfiguration
+@Configuration
+@ComponentScan
+@ImportResource({"dubbo-provider.xml","dubbo-consumer.xml"})
+public class StartMessageApplication extends SpringBootServletInitializer {
+    public static Logger logger = LoggerFactory.getLogger(StartMessageApplication.class);
+
+    public static void main(String[] args) {
+        SpringApplication.run(StartMessageApplication.class, args);
+        logger.info("----------- service started successfully-----------------");
+    }
+
+    @Override
+    protected SpringApplicationBuilder configure(SpringApplicationBuilder application) {
+        return super.configure(application);
+    }
+}
