@@ -9,11 +9,13 @@ import org.springframework.boot.context.web.SpringBootServletInitializer;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.ImportResource;
+import org.springframework.scheduling.annotation.EnableScheduling;
 
 @EnableAutoConfiguration
 @Configuration
 @ComponentScan
-@ImportResource({"dubbo-provider.xml","dubbo-consumer.xml"})
+@ImportResource({"classpath:dubbo-provider.xml","classpath:dubbo-consumer.xml"})
+@EnableScheduling
 public class StartMessageApplication extends SpringBootServletInitializer {
     public static Logger logger = LoggerFactory.getLogger(StartMessageApplication.class);
 
