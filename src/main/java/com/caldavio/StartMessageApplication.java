@@ -1,5 +1,6 @@
 package com.caldavio;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.boot.SpringApplication;
@@ -15,6 +16,7 @@ import org.springframework.scheduling.annotation.EnableScheduling;
 @Configuration
 @ComponentScan
 @ImportResource({"classpath:dubbo-provider.xml","classpath:dubbo-consumer.xml"})
+@MapperScan("com.caldavio.mapper")
 @EnableScheduling
 public class StartMessageApplication extends SpringBootServletInitializer {
     public static Logger logger = LoggerFactory.getLogger(StartMessageApplication.class);

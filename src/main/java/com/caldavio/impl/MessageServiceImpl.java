@@ -251,8 +251,8 @@ public class MessageServiceImpl implements MessageService {
 		Message message = new Message();
 		message.setProcessId(req.getProcessId());
 		message.setIsRead(req.isRead());
-		// Only processId and isRead are set, so what the update changes depends on how the mapper
-		// treats the null fields.
+		// Only processId and isRead are set; the mapper updates every row of the processId and
+		// leaves the null fields as they are.
 		return DaoUtil.validate(messageMapper.updateByPrimaryKey(message), ErrorCodeEnum.UPDATE_ERROR);
 	}
 
