@@ -4,7 +4,8 @@
  * key pair that this server shows and the trust store that the service's JVM trusts. It serves
  * gettoken (for the corpId and secret of the weixin.* settings), message/send (recorded in
  * stubs/run/weixin-messages.log) and the agent list of stubs/data/agents.json; a token it did not
- * issue, an unknown agent or an unknown user gives an errcode.
+ * issue, an unknown agent or an unknown user gives an errcode. A token is a random id signed with
+ * the secret, so that it outlives a restart of this stand-in, as the service keeps it.
  */
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,18 +25,18 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class WeixinStub {
 
-    static final Path TOKENS = Paths.get("stubs/run/weixin-tokens");
     static final Path MESSAGES = Paths.get("stubs/run/weixin-messages.log");
     private static final char[] PASSWORD = "changeit".toCharArray();
 
@@ -42,17 +44,21 @@ public class WeixinStub {
     private final String secret;
     private final JsonArray agents;
     private final Set<String> users;
-    /** The tokens issued, kept in stubs/run so that they outlive a restart of this stand-in. */
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
-    WeixinStub(String corpId, String secret, JsonArray agents, Set<String> users) throws IOException {
+    WeixinStub(String corpId, String secret, JsonArray agents, Set<String> users) {
         this.corpId = corpId;
         this.secret = secret;
         this.agents = agents;
         this.users = users;
-        if (Files.exists(TOKENS)) {
-            tokens.addAll(Files.readAllLines(TOKENS));
-        }
+    }
+
+    private String token(String id) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("MD5").digest((secret + id).getBytes(StandardCharsets.UTF_8));
+        return id + "." + new BigInteger(1, digest).toString(16);
+    }
+
+    private boolean issued(String token) throws NoSuchAlgorithmException {
+        return token != null && token.indexOf('.') > 0 && token.equals(token(token.substring(0, token.indexOf('.'))));
     }
 
     private static JsonObject error(int errcode, String errmsg) {
@@ -68,7 +74,7 @@ public class WeixinStub {
         JsonObject reply;
         if (path.equals("/cgi-bin/gettoken")) {
             reply = gettoken(query.get("corpid"), query.get("corpsecret"));
-        } else if (!tokens.contains(String.valueOf(query.get("access_token")))) {
+        } else if (!issued(query.get("access_token"))) {
             reply = error(40014, "invalid access_token");
         } else if (path.equals("/cgi-bin/message/send")) {
             reply = send(StubSupport.body(exchange));
@@ -81,18 +87,15 @@ public class WeixinStub {
         StubSupport.reply(exchange, 200, "application/json", reply.toString());
     }
 
-    private JsonObject gettoken(String corpid, String corpsecret) throws IOException {
+    private JsonObject gettoken(String corpid, String corpsecret) throws NoSuchAlgorithmException {
         if (!corpId.equals(corpid)) {
             return error(40013, "invalid corpid");
         }
         if (!secret.equals(corpsecret)) {
             return error(40001, "invalid credential");
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.add(token);
-        Files.write(TOKENS, (token + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         JsonObject reply = error(0, "ok");
-        reply.addProperty("access_token", token);
+        reply.addProperty("access_token", token(UUID.randomUUID().toString().replace("-", "")));
         reply.addProperty("expires_in", 7200);
         return reply;
     }
