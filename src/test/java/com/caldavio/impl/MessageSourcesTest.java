@@ -19,6 +19,7 @@ import com.caldavio.third.InterfaceUrl;
 import com.caldavio.third.oa.OaClient;
 import com.caldavio.util.DateUtils;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -80,7 +81,7 @@ public class MessageSourcesTest extends AbstractServiceTest {
             CommonRes first = messageService.getMessageList(page(1, 2));
             assertEquals(ErrorCodeEnum.SUCCESS.getCode(), first.getErrorcode());
             assertEquals(5, first.getData().get("totalNumber"));
-            assertEquals(java.util.Arrays.asList("WF-2002", processId), processIds(first));
+            assertEquals(Arrays.asList("WF-2002", processId), processIds(first));
             @SuppressWarnings("unchecked")
             List<Message> second = (List<Message>) messageService.getMessageList(page(2, 2)).getData().get("messages");
             assertEquals("OA-1002", second.get(0).getProcessId());
@@ -105,7 +106,7 @@ public class MessageSourcesTest extends AbstractServiceTest {
         try {
             CommonRes res = messageService.getMessageList(page(1, 10));
             assertEquals(ErrorCodeEnum.OTHER_SYSTEM_ERROR.getCode(), res.getErrorcode());
-            assertEquals(java.util.Arrays.asList("WF-2002", "WF-2001"), processIds(res));
+            assertEquals(Arrays.asList("WF-2002", "WF-2001"), processIds(res));
             CommonRes count = messageService.getMessageCount(lisiTodo(new GetMessageCountReq()));
             assertEquals(ErrorCodeEnum.OTHER_SYSTEM_ERROR.getCode(), count.getErrorcode());
             assertEquals(2, count.getData().get("msgCount"));
@@ -177,7 +178,7 @@ public class MessageSourcesTest extends AbstractServiceTest {
         CommonRes list = messageService.getSubordinateMessageList(req);
         assertEquals(4, list.getData().get("totalNumber"));
         List<SubordinateMessage> messages = (List<SubordinateMessage>) list.getData().get("messages");
-        assertEquals(java.util.Arrays.asList("OA-1003", "OA-1002"), messages.stream().map(SubordinateMessage::getProcessId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("OA-1003", "OA-1002"), messages.stream().map(SubordinateMessage::getProcessId).collect(Collectors.toList()));
         assertEquals("张三", messages.get(0).getReceiverName());
         assertEquals(4, messageService.getSubordinateMessageCount(req).getData().get("msgCount"));
     }

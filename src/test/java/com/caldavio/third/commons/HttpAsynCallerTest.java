@@ -8,6 +8,7 @@ import com.caldavio.res.message.Message;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -21,7 +22,7 @@ public class HttpAsynCallerTest {
 
     private static CallerTask<MessageData> page(int total, String... processIds) {
         return () -> InterfaceResult.buildSuccessResult(new MessageData(total,
-                Arrays.asList(Arrays.stream(processIds).map(HttpAsynCallerTest::message).toArray(Message[]::new))));
+                Arrays.stream(processIds).map(HttpAsynCallerTest::message).collect(Collectors.toList())));
     }
 
     @Test
@@ -37,7 +38,7 @@ public class HttpAsynCallerTest {
         assertTrue(result.isResult());
         assertEquals(8, result.getData().getTotalNumber());
         assertEquals(new HashSet<>(Arrays.asList("a", "b", "c")),
-                new HashSet<>(Arrays.asList(result.getData().getMessages().stream().map(Message::getProcessId).toArray())));
+                result.getData().getMessages().stream().map(Message::getProcessId).collect(Collectors.toSet()));
         assertTrue(result.getMsg(), result.getMsg().contains("查询oa失败"));
     }
 
