@@ -55,6 +55,12 @@ public class OaStub {
         return reply;
     }
 
+    private static JsonObject success(JsonObject data) {
+        JsonObject reply = status(true, "0", "成功");
+        reply.add("data", data);
+        return reply;
+    }
+
     JsonObject answer(Map<String, String> request) {
         if (!key.equals(request.get("key"))) {
             return status(false, "E01", "key错误");
@@ -84,9 +90,7 @@ public class OaStub {
                 return listReply(data, subordinateItems(request), request);
             case "getWaitingDealCountOfSubordinate":
                 data.addProperty("msgCount", subordinateItems(request).size());
-                JsonObject reply = status(true, "0", "成功");
-                reply.add("data", data);
-                return reply;
+                return success(data);
             default:
                 return status(false, "E02", "未知命令:" + cmd);
         }
@@ -118,9 +122,7 @@ public class OaStub {
         int top = request.get("top") == null ? found.size() : Integer.parseInt(request.get("top"));
         data.addProperty("totalNumber", found.size());
         data.add("messages", StubSupport.GSON.toJsonTree(found.subList(0, Math.min(top, found.size()))));
-        JsonObject reply = status(true, "0", "成功");
-        reply.add("data", data);
-        return reply;
+        return success(data);
     }
 
     private static String text(JsonObject item, String field) {
