@@ -168,16 +168,18 @@ public class MessageServiceImplTest extends AbstractServiceTest {
     }
 
     @Test
-    public void updateMessageWithReceiverSetsTheReadFlagAndTheReceiversName() {
-        send("zhangsan");
+    public void updateMessageWithReceiverMarksOnlyThatReceiversMessageRead() {
+        send("zhangsan|lisi");
         UpdateReceiverMessageReq req = new UpdateReceiverMessageReq();
         req.setProcessId(processId);
         req.setSource(SOURCE);
         req.setIsRead("true");
-        req.setReceiverId("zhao.liu");
+        req.setReceiverId("li.si");
         req.setAccountType("adAccount");
         assertTrue(messageService.updateMessage(req).isResult());
-        assertEquals(1, rows("NOTICE", "true", "zhaoliu", null).size());
+        assertEquals(1, rows("NOTICE", "true", "lisi", null).size());
+        assertEquals(1, rows("NOTICE", "false", "zhangsan", null).size());
+        assertEquals(0, rows("NOTICE", "true", "zhangsan", null).size());
     }
 
     @Test
