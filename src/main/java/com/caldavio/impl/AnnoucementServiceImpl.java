@@ -9,6 +9,8 @@ import com.caldavio.util.DateUtils;
 import com.caldavio.util.HttpUtils;
 import com.caldavio.util.XmlUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,19 +36,19 @@ public class AnnoucementServiceImpl implements AnnoucementService {
         url.append("/_vti_bin/LKKHPG/PortalInteractiveService.svc/GetAnnItems?");
         url.append("pageno=").append(req.getPageIndex());
         if (StringUtils.isNotBlank(req.getSiteUrl())) {
-            url.append("&siteurl=").append(req.getSiteUrl());
+            url.append("&siteurl=").append(encode(req.getSiteUrl()));
         }
         if (StringUtils.isNotBlank(req.getListName())) {
-            url.append("&listname=").append(req.getListName());
+            url.append("&listname=").append(encode(req.getListName()));
         }
         if (StringUtils.isNotBlank(req.getUser())) {
-            url.append("&user=").append(req.getUser());
+            url.append("&user=").append(encode(req.getUser()));
         }
         if (req.getPageSize() != 0) {
             url.append("&rowslength=").append(req.getPageSize());
         }
         if (StringUtils.isNotBlank(req.getBu())) {
-            url.append("&bu=").append(req.getBu());
+            url.append("&bu=").append(encode(req.getBu()));
         }
         logger.info("portal公告请求URL" + url);
         String xml = HttpUtils.get(url.toString());
@@ -73,6 +75,14 @@ public class AnnoucementServiceImpl implements AnnoucementService {
             e.printStackTrace();
             logger.error("获取portal公告异常{}", e);
             return CommonRes.buildErrorResp();
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

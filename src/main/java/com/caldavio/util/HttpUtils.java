@@ -19,7 +19,7 @@ public class HttpUtils {
 
     /**
      * The body of a GET as UTF-8 text, or an empty text when the call fails. Characters beyond
-     * ASCII in the url (a Chinese list name, say) are sent as UTF-8 escapes.
+     * ASCII in the url (a Chinese account name, say) are sent as UTF-8 escapes.
      */
     public static String get(String url) {
         try {

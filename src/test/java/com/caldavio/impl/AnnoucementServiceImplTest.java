@@ -29,5 +29,11 @@ public class AnnoucementServiceImplTest extends AbstractServiceTest {
         assertEquals("信息安全培训", page.get(0).getTitle());
         assertEquals(DateUtils.formatString2DateByPattern("yyyy-MM-dd'T'HH:mm:ssXXX", "2026-12-06T09:00:00+08:00"), page.get(1).getCreated());
         assertEquals("张三", page.get(1).getAuthor());
+        req.setPageIndex(1);
+        req.setListName("新闻");
+        req.setBu("R&D");
+        page = (List<Annoucement>) annoucementService.getAnnoucementList(req).getData().get("annoucement");
+        assertEquals(1, page.size());
+        assertEquals("新品试产安排", page.get(0).getTitle());
     }
 }
