@@ -1,6 +1,7 @@
 package com.caldavio.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.After;
 import org.junit.Test;
 
@@ -131,6 +133,8 @@ public class MessageServiceImplTest extends AbstractServiceTest {
         for (SendMessageReq req : new SendMessageReq[]{majorNotCirculated, readDraft, noPublishDate}) {
             assertEquals(ErrorCodeEnum.INPUT_ERROR.getCode(), messageService.sendMessage(req).getErrorcode());
         }
+        // the second receiver's id does not fit its column, so the first one's row goes too
+        assertFalse(send("lisi|" + StringUtils.repeat("x", 65)).isResult());
         assertEquals(0, rows("NOTICE", null, null, null).size() + rows("DRAFT", null, null, null).size());
     }
 
