@@ -21,10 +21,13 @@ import com.caldavio.service.MessageService;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.commons.lang3.StringUtils;
 import org.junit.After;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 /**
  * The jobs of the local message table; each test works on the rows of its own processId.
@@ -35,6 +38,9 @@ public class MessageServiceImplTest extends AbstractServiceTest {
 
     private final MessageService messageService = service(MessageService.class);
     private final String processId = "T-" + UUID.randomUUID();
+
+    @Autowired
+    private ThreadPoolTaskExecutor threadPoolTaskExecutor;
 
     @After
     public void deleteRows() {
@@ -114,11 +120,20 @@ public class MessageServiceImplTest extends AbstractServiceTest {
     }
 
     @Test
-    public void getMessageListFindsTheRowsOfAnAdAccountsName() {
+    public void getMessageListFindsTheRowsOfAnAdAccountsNameWhileAnotherLookupIsPending() {
         send("lisi|zhangsan");
-        List<Message> rows = rows("NOTICE", null, "li.si", "adAccount");
-        assertEquals(1, rows.size());
-        assertEquals("lisi", rows.get(0).getReceiverId());
+        CountDownLatch pending = new CountDownLatch(1);
+        threadPoolTaskExecutor.submit(() -> {
+            pending.await();
+            return null;
+        });
+        try {
+            List<Message> rows = rows("NOTICE", null, "li.si", "adAccount");
+            assertEquals(1, rows.size());
+            assertEquals("lisi", rows.get(0).getReceiverId());
+        } finally {
+            pending.countDown();
+        }
     }
 
     @Test
