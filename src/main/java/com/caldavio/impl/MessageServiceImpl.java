@@ -297,7 +297,7 @@ public class MessageServiceImpl implements MessageService {
 				List<SubordinateMessage> subordinateMessages = MessageUtil.getFinalSubordinateMessages(messageData.getMessages(), req.getPageIndex(), req.getPageSize());
 				return res.addNewData("totalNumber", messageData.getTotalNumber()).addNewData("pageIndex", req.getPageIndex()).addNewData("messages", subordinateMessages);
 			} else {
-				return CommonRes.buildSuccessResp().addNewData("pageIndex", req.getPageIndex());
+				return res.addNewData("pageIndex", req.getPageIndex());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -181,5 +181,11 @@ public class MessageSourcesTest extends AbstractServiceTest {
         assertEquals(Arrays.asList("OA-1003", "OA-1002"), messages.stream().map(SubordinateMessage::getProcessId).collect(Collectors.toList()));
         assertEquals("张三", messages.get(0).getReceiverName());
         assertEquals(4, messageService.getSubordinateMessageCount(req).getData().get("msgCount"));
+        oaClient.setDefaultUri("http://127.0.0.1:9/services/GeneralWeb");
+        try {
+            assertEquals(ErrorCodeEnum.OTHER_SYSTEM_ERROR.getCode(), messageService.getSubordinateMessageList(req).getErrorcode());
+        } finally {
+            oaClient.setDefaultUri(interfaceUrl.getOaServerUrl());
+        }
     }
 }
