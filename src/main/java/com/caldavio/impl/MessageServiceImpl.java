@@ -502,6 +502,22 @@ public class MessageServiceImpl implements MessageService {
 				public InterfaceResult<Integer> Action() {
 					GetBizFileListDataByType request = new GetBizFileListDataByType();
 					BeanUtils.copyProperties(req, request);
+					Date startPublish = req.getStartPublishDate();
+					Date endPublish = req.getEndPublishDate();
+					Date startDue = req.getStartDueDate();
+					Date endDue = req.getEndDueDate();
+					if (startPublish != null) {
+						request.setStartPublishDate(DateUtils.formatDate2String(startPublish));
+					}
+					if (endPublish != null) {
+						request.setEndPublishDate(DateUtils.formatDate2String(endPublish));
+					}
+					if (startDue != null) {
+						request.setStartDueDate(DateUtils.formatDate2String(startDue));
+					}
+					if (endDue != null) {
+						request.setEndDueDate(DateUtils.formatDate2String(endDue));
+					}
 					return workFlowClient.queryCount(request);
 				}
 			}, "workflow平台", isQueryFromWorkflow(req.getMessageType(), req.getReceiverId()));

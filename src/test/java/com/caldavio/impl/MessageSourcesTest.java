@@ -92,6 +92,9 @@ public class MessageSourcesTest extends AbstractServiceTest {
             assertEquals("部门经理审批", second.get(1).getProcessState());
             assertEquals("WORKFLOW", second.get(1).getTaskType());
             assertEquals(5, messageService.getMessageCount(lisiTodo(new GetMessageCountReq())).getData().get("msgCount"));
+            GetMessageCountReq late = lisiTodo(new GetMessageCountReq());
+            late.setStartPublishDate(date("2026-11-23 00:00:00"));
+            assertEquals(3, messageService.getMessageCount(late).getData().get("msgCount"));
         } finally {
             DeleteMessageReq delete = new DeleteMessageReq();
             delete.setProcessId(processId);
