@@ -21,9 +21,8 @@ public class BaseResultMessage {
     private String errorDescription;
 
     public boolean isSuccess() {
-        // endsWith("0", result) is true for "0" and also for an empty result, and false for a null
-        // result.
-        return StringUtils.endsWith(successCode, result);
+        // Only a Result of exactly "0" counts; an empty or missing Result is a failure.
+        return StringUtils.equals(successCode, result);
     }
 
     public void setResult(String result) {
