@@ -25,7 +25,7 @@ public class WeiXinConfig {
 	 * row.
 	 */
 	private static final int EXPIRE_SECOND = 60 * 1000 * 120; // token有效期，两小时（毫秒）
-	private static String token;
+	private static volatile String token;
 	@Autowired
 	private TokenMapper tokenMapper;
 	@Autowired
@@ -37,8 +37,8 @@ public class WeiXinConfig {
 	 */
 	@Scheduled(initialDelay = 0, fixedRate = 300000) // 创建一个定时任务，每隔5分钟执行一次
 	public void init() {
-		// Locks this bean instance, while the fields it writes are static and the getters read
-		// them without the lock.
+		// Locks this bean instance; the static fields it writes are volatile, so the getters,
+		// which read them without the lock, see the latest values.
 		synchronized (this) {
 			logger.info("初始化weixin config");
 			String wxCorpID = wxProperties.getCorpId(); // 企业id
@@ -103,7 +103,7 @@ public class WeiXinConfig {
 		return token;
 	}
 
-	private static WxCpService wxCpService;
+	private static volatile WxCpService wxCpService;
 	private final Logger logger = LoggerFactory.getLogger(WeiXinConfig.class);
 
 }
