@@ -24,7 +24,7 @@ public class WeiXinConfig {
 	 * 60 * 1000 * 120 = 7,200,000 ms, stored as an absolute epoch-millis deadline in the token
 	 * row.
 	 */
-	private static final int EXPIRE_SECOND = 60 * 1000 * 120; // token有效期，两小时（毫秒）
+	private static final int EXPIRE_MILLIS = 60 * 1000 * 120; // token有效期，两小时（毫秒）
 	private static volatile String token;
 	@Autowired
 	private TokenMapper tokenMapper;
@@ -65,28 +65,28 @@ public class WeiXinConfig {
 			wxCpService.setWxCpConfigStorage(wxCpConfigStorage);
 			try {
 				// Row 1 is the only token row, read and written by every run.
-				Token token = tokenMapper.selectByPrimaryKey(1); // 数据库中存有主键为1的token数据
-				logger.info("数据库中是否存在微信token:" + (token != null));
-				if (token == null) {
+				Token storedToken = tokenMapper.selectByPrimaryKey(1); // 数据库中存有主键为1的token数据
+				logger.info("数据库中是否存在微信token:" + (storedToken != null));
+				if (storedToken == null) {
 					// Passing true forces a new token from WeChat instead of any cached one.
-					this.token = wxCpService.getAccessToken(true);
-					token = new Token();
-					token.setId(1);
-					token.setExpireTime(System.currentTimeMillis() + EXPIRE_SECOND);
-					token.setToken(this.token);
-					tokenMapper.insert(token);
-				} else if (token.getExpireTime() > System.currentTimeMillis()) { // 判断token有效期
-					this.token = token.getToken();
+					token = wxCpService.getAccessToken(true);
+					storedToken = new Token();
+					storedToken.setId(1);
+					storedToken.setExpireTime(System.currentTimeMillis() + EXPIRE_MILLIS);
+					storedToken.setToken(token);
+					tokenMapper.insert(storedToken);
+				} else if (storedToken.getExpireTime() > System.currentTimeMillis()) { // 判断token有效期
+					token = storedToken.getToken();
 				} else {
 					logger.info(" weixin TOKEN过期");
-					this.token = wxCpService.getAccessToken(true);
-					token = new Token();
-					token.setId(1);
-					token.setExpireTime(System.currentTimeMillis() + EXPIRE_SECOND);
-					token.setToken(this.token);
-					tokenMapper.updateByPrimaryKey(token);
+					token = wxCpService.getAccessToken(true);
+					storedToken = new Token();
+					storedToken.setId(1);
+					storedToken.setExpireTime(System.currentTimeMillis() + EXPIRE_MILLIS);
+					storedToken.setToken(token);
+					tokenMapper.updateByPrimaryKey(storedToken);
 				}
-				wxCpConfigStorage.setToken(this.token);
+				wxCpConfigStorage.setToken(token);
 				logger.info("微信token已设置");
 			} catch (WxErrorException e) {
 				logger.error("获取微信token出错", e);
