@@ -18,13 +18,13 @@ public class MessageCallerImpl extends HttpAsynCaller<MessageData> {
     }
 
     @Override
-    public void mergeValue(InterfaceResult<MessageData> cell, InterfaceResult<MessageData> globalMessaes) {
+    public void mergeValue(InterfaceResult<MessageData> cell, InterfaceResult<MessageData> result) {
         List<Message> cellMessages = cell.getData().getMessages();
         int cellMessageCount = cell.getData().getTotalNumber();
         // A cell with no messages leaves the accumulator alone, even if its total is not zero.
         if (CollectionUtils.isEmpty(cellMessages)) return;
-        List<Message> globalMessages = globalMessaes.getData().getMessages();
-        int globalMessageCount = globalMessaes.getData().getTotalNumber();
+        List<Message> globalMessages = result.getData().getMessages();
+        int globalMessageCount = result.getData().getTotalNumber();
         if (CollectionUtils.isNotEmpty(globalMessages)) {
         	// union makes a new list with the cell's items first; it does not remove duplicates.
         	globalMessages=ListUtils.union(cellMessages, globalMessages);
@@ -33,7 +33,7 @@ public class MessageCallerImpl extends HttpAsynCaller<MessageData> {
             globalMessages = cellMessages;
             globalMessageCount = cellMessageCount;
         }
-        globalMessaes.getData().setMessages(globalMessages);
-        globalMessaes.getData().setTotalNumber(globalMessageCount);
+        result.getData().setMessages(globalMessages);
+        result.getData().setTotalNumber(globalMessageCount);
     }
 }
