@@ -43,7 +43,7 @@ public class XmlUtil {
         }
     }
 
-    public static Object converyToJavaBean(String xml, Class<?> clazz) {
+    public static Object convertToJavaBean(String xml, Class<?> clazz) {
         try {
             return JAXBContext.newInstance(clazz).createUnmarshaller().unmarshal(new StringReader(xml));
         } catch (JAXBException e) {

@@ -23,7 +23,7 @@ public class ReplyReadingTest {
             + "<File Title=\"b\" StartTime=\"2026/11/23 08:30:00\" InstanceID=\"2\">http://b</File></Category></Count></ResultMessage>";
 
     private static <T> T read(String xml, Class<T> type) {
-        return type.cast(XmlUtil.converyToJavaBean(xml, type));
+        return type.cast(XmlUtil.convertToJavaBean(xml, type));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class WorkFlowClient extends WebServiceGatewaySupport {
         log.info("{} receive xml: {}", this.getBizFileListDataByType, xml);
         // If the reply holds no result string or a non-ResultMessage root, this conversion is
         // where it fails or yields null.
-        return (MessageListDataResponse) XmlUtil.converyToJavaBean(xml, MessageListDataResponse.class);
+        return (MessageListDataResponse) XmlUtil.convertToJavaBean(xml, MessageListDataResponse.class);
     }
 
     /**
@@ -96,7 +96,7 @@ public class WorkFlowClient extends WebServiceGatewaySupport {
         String xml = response.getGetBizFileListDataByTypeResult();
         log.info("{} receive xml: {}", this.getBizFileListDataByType, xml);
         // The same reply XML is read as a count result, keeping only the Count/Category cells.
-        return (MessageCountResponse) XmlUtil.converyToJavaBean(xml, MessageCountResponse.class);
+        return (MessageCountResponse) XmlUtil.convertToJavaBean(xml, MessageCountResponse.class);
     }
 
     /**
