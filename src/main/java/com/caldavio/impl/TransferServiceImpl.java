@@ -94,7 +94,6 @@ public class TransferServiceImpl implements TransferService {
             try {
                 // hashCode = MD5( URLEncode( userId+ loginname+ grade + name + memo + timestamp + key,“UTF-8”), )
                 String key = "LIVE800_KEY_PLACEHOLDER";
-                com.caldavio.weixin.MD5 md5 = new com.caldavio.weixin.MD5();
                 String hashCode = md5.getMD5ofStr(URLEncoder.encode(userId + userId + grade + name + memo + timestamp + key, "UTF-8"));
                 infoValue = URLEncoder.encode("email="+email+"&userId=" + userId
                         + "&loginname=" + userId + "&grade=" + grade + "&name=" + name
