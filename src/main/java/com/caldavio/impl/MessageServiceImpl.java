@@ -348,8 +348,6 @@ public class MessageServiceImpl implements MessageService {
 	public CommonRes updateMessage(UpdateReceiverMessageReq req) {
 		try {
 			setReceiverId(req, false);
-			Message message = new Message();
-			BeanUtils.copyProperties(req, message);
 			// The receiver may already have been rewritten to an account name by setReceiverId,
 			// and that rewritten id is the one used for the update.
 			messageMapper.updateReceiver(req.getProcessId(), req.getSource(), req.getIsRead(), req.getReceiverId());
@@ -372,12 +370,11 @@ public class MessageServiceImpl implements MessageService {
 		caller.submitTask(new CallerTask<MessageData>() {
 			@Override
 			public InterfaceResult<MessageData> Action() throws ParseException {
-				int localMsgCount = 0;
 				Date startPublish = req.getStartPublishDate();
 				Date endPublish = req.getEndPublishDate();
 				Date startDue = req.getStartDueDate();
 				Date endDue = req.getEndDueDate();
-				localMsgCount = messageMapper.getMessageListTotal(mess, startPublish, endPublish, startDue, endDue);
+				int localMsgCount = messageMapper.getMessageListTotal(mess, startPublish, endPublish, startDue, endDue);
 				List<Message> messages = messageMapper.getMessageList(mess, startPublish, endPublish, startDue, endDue, top);
 				List<com.caldavio.res.message.Message> list = new ArrayList<>();
 				for (Message message : messages) {
@@ -473,12 +470,11 @@ public class MessageServiceImpl implements MessageService {
 				Message message = new Message();
 				BeanUtils.copyProperties(req, message);
 				message.setTitle(req.getKeyword());
-				int count = 0;
 				Date startPublish = req.getStartPublishDate();
 				Date endPublish = req.getEndPublishDate();
 				Date startDue = req.getStartDueDate();
 				Date endDue = req.getEndDueDate();
-				count = messageMapper.getMessageListTotal(message, startPublish, endPublish, startDue, endDue);
+				int count = messageMapper.getMessageListTotal(message, startPublish, endPublish, startDue, endDue);
 				return InterfaceResult.buildSuccessResult(count);
 			}
 		}, "中台系统");
