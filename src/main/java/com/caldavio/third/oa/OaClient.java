@@ -71,8 +71,7 @@ public class OaClient extends WebServiceGatewaySupport {
 
         String xml = response.getOut();
         logger.info("receive times:{},{}.", System.currentTimeMillis() - start, xml);
-        String json = XmlUtil.getSingleNodeValue(xml, "/output/data");
-        return json;
+        return XmlUtil.getSingleNodeValue(xml, "/output/data");
     }
 
     /**
