@@ -65,11 +65,11 @@ public class TransferServiceImpl implements TransferService {
         public CommonRes getUrl(TransferReq req) {
             // 调转CC
             String loginUrl = String.format(ccLoginUrl, req.getTargetUserAccount());
-            String s = HttpUtils.get(loginUrl);
-            if (StringUtils.isEmpty(s)) {
+            String loginResult = HttpUtils.get(loginUrl);
+            if (StringUtils.isEmpty(loginResult)) {
                 return CommonRes.buildErrorResp("调用：" + loginUrl + "异常");
             }
-            Map map = gson.fromJson(s, Map.class);
+            Map map = gson.fromJson(loginResult, Map.class);
             if (!(Boolean) map.get("result")) {
                 return CommonRes.buildErrorResp("找不到用户");
             }
