@@ -80,8 +80,8 @@ public class WeixinServiceImpl implements WeixinService {
     @Override
     public CommonRes agentList(CommonReq req) {
         String result = HttpUtils.get(String.format(weixinProperties.getAgeentListUrl(), WeiXinConfig.getToken()));
-        AgentListRes o = gson.fromJson(result, AgentListRes.class);
-        return CommonRes.buildSuccessResp().addNewData("list", o);
+        AgentListRes agentList = gson.fromJson(result, AgentListRes.class);
+        return CommonRes.buildSuccessResp().addNewData("list", agentList);
 
     }
 }
