@@ -61,7 +61,7 @@ public abstract class HttpAsynCaller<V> {
             throw new RuntimeException("no Task submit!");
         }
 
-        boolean flag=false;
+        boolean anySuccess=false;
         for (int i = 0; i < taskSize; i++) {
             InterfaceResult<V> cell = completionService.take().get();
             /*
@@ -70,7 +70,7 @@ public abstract class HttpAsynCaller<V> {
             if(cell!=null) {
             	// A single success is enough to mark the whole batch as successful.
             	if(cell.isResult()){
-            		flag=true;
+            		anySuccess=true;
             	}
                 // The first non-null result to finish becomes the accumulator, so the order of
                 // results is the order they complete in.
@@ -98,7 +98,7 @@ public abstract class HttpAsynCaller<V> {
         }
         
         InterfaceResult<V> result = globalResult;
-        result.setResult(flag);
+        result.setResult(anySuccess);
         // Resets the state so the instance can take a new batch.
         cleanTask();
         return result;
