@@ -25,7 +25,7 @@ public class WorkFlowClient extends WebServiceGatewaySupport {
     private String actionPrefix;
 
     private final String errorMsg = "工作流查询失败";
-    private final String getBizFileListDataByType = "GetBizFileListDataByType";
+    private final String getBizFileListDataByTypeAction = "GetBizFileListDataByType";
 
     /**
      * 获取消息列表
@@ -39,13 +39,13 @@ public class WorkFlowClient extends WebServiceGatewaySupport {
         GetBizFileListDataByTypeResponse response =
                 (GetBizFileListDataByTypeResponse) getWebServiceTemplate().marshalSendAndReceive(
                         asmxUrl, getBizFileListDataByType,
-                        new SoapActionCallback(ConstantUtil.urlConcat(actionPrefix, this.getBizFileListDataByType)));
+                        new SoapActionCallback(ConstantUtil.urlConcat(actionPrefix, getBizFileListDataByTypeAction)));
         // Logged after the call returns, so a failed call leaves no record of the request sent.
-        log.info("{} send xml: {}", this.getBizFileListDataByType, XmlUtil.convertToXml(getBizFileListDataByType));
+        log.info("{} send xml: {}", getBizFileListDataByTypeAction, XmlUtil.convertToXml(getBizFileListDataByType));
         // The reply carries the result as an XML string inside a single element, so it is
         // unmarshalled a second time below.
         String xml = response.getGetBizFileListDataByTypeResult();
-        log.info("{} receive xml: {}", this.getBizFileListDataByType, xml);
+        log.info("{} receive xml: {}", getBizFileListDataByTypeAction, xml);
         // If the reply holds no result string or a non-ResultMessage root, this conversion is
         // where it fails or yields null.
         return (MessageListDataResponse) XmlUtil.convertToJavaBean(xml, MessageListDataResponse.class);
@@ -91,10 +91,10 @@ public class WorkFlowClient extends WebServiceGatewaySupport {
         GetBizFileListDataByTypeResponse response =
                 (GetBizFileListDataByTypeResponse) getWebServiceTemplate().marshalSendAndReceive(
                         asmxUrl, getBizFileListDataByType,
-                        new SoapActionCallback(ConstantUtil.urlConcat(actionPrefix, this.getBizFileListDataByType)));
-        log.info("{} send xml: {}", this.getBizFileListDataByType, XmlUtil.convertToXml(getBizFileListDataByType));
+                        new SoapActionCallback(ConstantUtil.urlConcat(actionPrefix, getBizFileListDataByTypeAction)));
+        log.info("{} send xml: {}", getBizFileListDataByTypeAction, XmlUtil.convertToXml(getBizFileListDataByType));
         String xml = response.getGetBizFileListDataByTypeResult();
-        log.info("{} receive xml: {}", this.getBizFileListDataByType, xml);
+        log.info("{} receive xml: {}", getBizFileListDataByTypeAction, xml);
         // The same reply XML is read as a count result, keeping only the Count/Category cells.
         return (MessageCountResponse) XmlUtil.convertToJavaBean(xml, MessageCountResponse.class);
     }
