@@ -91,7 +91,7 @@ public class MessageUtil {
 	 * Writes the source onto every message in place; a null or empty list is a no-op.
 	 */
 	public static void setSource(List<Message> list, String source) {
-		if(com.alibaba.dubbo.common.utils.CollectionUtils.isEmpty(list))return;
+		if(CollectionUtils.isEmpty(list))return;
 		for (Message message : list) {
 			message.setSource(source);
 		}
